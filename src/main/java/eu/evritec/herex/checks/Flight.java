@@ -24,7 +24,7 @@ import org.bukkit.util.Vector;
 public class Flight implements Listener {
     @EventHandler
     public void onplayerMove(PlayerMoveEvent e) {
-        if(!Settings.getConfig().getBoolean("(herex.settings.checks.Flight")) {return;}
+        if(!Settings.getConfig().getBoolean("herex.settings.checks.Flight")) {return;}
 
             Player p = e.getPlayer();
             Location from = e.getFrom().clone();

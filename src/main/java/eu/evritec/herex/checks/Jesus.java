@@ -40,7 +40,7 @@ public class Jesus extends Module implements Listener {
 
     @EventHandler
     public void onplayerMove(PlayerMoveEvent e) {
-        if(!Settings.getConfig().getBoolean("(herex.settings.checks.Jesus")) {return;}
+        if(!Settings.getConfig().getBoolean("herex.settings.checks.Jesus")) {return;}
 
         Player p = e.getPlayer();
         Location from = e.getFrom().clone();

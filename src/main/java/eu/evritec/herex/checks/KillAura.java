@@ -42,7 +42,7 @@ public class KillAura implements Listener{
 
     @EventHandler
     public void onPlayerAtack(EntityDamageByEntityEvent e) {
-        if (!Settings.getConfig().getBoolean("(herex.settings.checks.KillAura")) return;
+        if (!Settings.getConfig().getBoolean("herex.settings.checks.KillAura")) return;
 
         // Both casts assume the damaged and damaging entities are players.
         Player p = (Player) e.getEntity();

@@ -29,7 +29,7 @@ public class NoFall extends Module  implements Listener {
 
     @EventHandler
     public void onplayerMove(PlayerMoveEvent e) {
-        if (!Settings.getConfig().getBoolean("(herex.settings.checks.IlegalMovements")) return;
+        if (!Settings.getConfig().getBoolean("herex.settings.checks.IlegalMovements")) return;
             Player p = e.getPlayer();
             Location from = e.getFrom().clone();
             Location to = e.getTo().clone();

@@ -30,7 +30,7 @@ public class Reach implements Listener {
 	
 	@EventHandler
 	public void onAtack(EntityDamageByEntityEvent e){
-		if(!Settings.getConfig().getBoolean("(herex.settings.checks.Reach")){
+		if(!Settings.getConfig().getBoolean("herex.settings.checks.Reach")){
 			return;
 		}
 		// only player-vs-player hits are checked

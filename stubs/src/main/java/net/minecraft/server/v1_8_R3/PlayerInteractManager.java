@@ -1,0 +1,10 @@
+// Stand-in of the server.
+package net.minecraft.server.v1_8_R3;
+
+public class PlayerInteractManager {
+    public final WorldServer world;
+
+    public PlayerInteractManager(WorldServer world) {
+        this.world = world;
+    }
+}

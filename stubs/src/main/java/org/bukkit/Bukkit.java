@@ -1,0 +1,25 @@
+// Stand-in of the server: its static calls reach the running stand-in Server.
+package org.bukkit;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+import org.bukkit.entity.Player;
+import org.bukkit.plugin.PluginManager;
+import org.bukkit.scheduler.BukkitScheduler;
+
+public final class Bukkit {
+    public static Server server;
+
+    public static Collection<? extends Player> getOnlinePlayers() {
+        return new ArrayList<>(server.players);
+    }
+
+    public static BukkitScheduler getScheduler() {
+        return server.scheduler;
+    }
+
+    public static PluginManager getPluginManager() {
+        return server.pluginManager;
+    }
+}

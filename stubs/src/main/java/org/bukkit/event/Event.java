@@ -1,0 +1,5 @@
+// Stand-in of the server.
+package org.bukkit.event;
+
+public abstract class Event {
+}

@@ -1,0 +1,40 @@
+// Stand-in of the server: repeating tasks, run by tick() one server tick at a time.
+package org.bukkit.scheduler;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.bukkit.plugin.Plugin;
+
+public class BukkitScheduler {
+    private static class Task {
+        final Runnable runnable;
+        final long period;
+        long wait;
+
+        Task(Runnable runnable, long delay, long period) {
+            this.runnable = runnable;
+            this.wait = delay;
+            this.period = period;
+        }
+    }
+
+    private final List<Task> tasks = new ArrayList<>();
+
+    public void runTaskTimer(Plugin plugin, Runnable task, long delay, long period) {
+        tasks.add(new Task(task, delay, period));
+    }
+
+    public void cancelAllTasks() {
+        tasks.clear();
+    }
+
+    public void tick() {
+        for (Task task : new ArrayList<>(tasks)) {
+            if (tasks.contains(task) && --task.wait <= 0) {
+                task.wait = task.period;
+                task.runnable.run();
+            }
+        }
+    }
+}
