@@ -61,7 +61,7 @@ public class NoFall extends Module  implements Listener {
 
                 for (Player pl : Bukkit.getOnlinePlayers()) {
                     if (checks1 >= 6) {
-                        if (pl.isOnline()) {
+                        if (!pl.isOnline()) {
                         } else {
 
                             Data.getConfig().set(p.getName() + ".checks.speed", 0);

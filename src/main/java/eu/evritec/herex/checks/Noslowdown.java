@@ -1,6 +1,8 @@
 package eu.evritec.herex.checks;
 
 import eu.evritec.herex.config.Data;
+import eu.evritec.herex.config.Settings;
+import eu.evritec.herex.config.Settings;
 import eu.evritec.herex.module.Category;
 import eu.evritec.herex.module.Module;
 import eu.evritec.herex.utils.BanMessage;
@@ -52,7 +54,7 @@ public class Noslowdown extends Module implements Listener {
 				&& (p.getFallDistance() == 0.0F) && (distance > 0.2D)
 				&& (p.isOnGround() == true)) {
 			// Ghost mode only counts and reports; the other branch also cancels the move.
-			if (Data.getConfig().getBoolean("herex.settings.mode.ghost")) {
+			if (Settings.getConfig().getBoolean("herex.settings.mode.ghost")) {
 				// checks is read before the increment, so the message shows the earlier count and
 				// the kick comes on the fifth flagged move.
 				int checks = Data.getConfig().getInt(p.getName() + ".checks.noslow");
