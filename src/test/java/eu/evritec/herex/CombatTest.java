@@ -1,0 +1,119 @@
+package eu.evritec.herex;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import eu.evritec.herex.checks.KillAura;
+import eu.evritec.herex.config.Data;
+import eu.evritec.herex.config.Settings;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import net.minecraft.server.v1_8_R3.PacketPlayInUseEntity;
+import net.minecraft.server.v1_8_R3.PacketPlayOutEntityDestroy;
+import net.minecraft.server.v1_8_R3.PacketPlayOutEntityEquipment;
+import net.minecraft.server.v1_8_R3.PacketPlayOutEntityTeleport;
+import net.minecraft.server.v1_8_R3.PacketPlayOutNamedEntitySpawn;
+
+import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
+import org.bukkit.event.entity.EntityDamageByEntityEvent;
+import org.junit.jupiter.api.Test;
+
+class CombatTest extends ServerTest {
+
+	private static void hit(CraftPlayer attacker, CraftPlayer target, int hits) {
+		for (int i = 0; i < hits; i++) {
+			call(new EntityDamageByEntityEvent(attacker, target));
+		}
+	}
+
+	private static List<Object> sent(CraftPlayer player) {
+		List<Object> packets = new ArrayList<>();
+		for (Object packet; (packet = player.channel.readOutbound()) != null;) {
+			packets.add(packet);
+		}
+		return packets;
+	}
+
+	@Test
+	void killAuraBaitHitFourTimesKicksOnTheNextRun() {
+		CraftPlayer attacker = server.join("Steve");
+		CraftPlayer target = server.join("Alex");
+		hit(attacker, target, 4);
+		assertTrue(sent(attacker).isEmpty());
+		hit(attacker, target, 1);
+		List<Object> packets = sent(attacker);
+		PacketPlayOutNamedEntitySpawn spawn = assertInstanceOf(PacketPlayOutNamedEntitySpawn.class, packets.get(0));
+		assertEquals("AyMate", spawn.entity.getProfile().getName());
+		assertEquals(attacker.getLocation().getX() + 1, spawn.entity.locX);
+		assertEquals(276, assertInstanceOf(PacketPlayOutEntityEquipment.class, packets.get(packets.size() - 1)).item.item.id);
+
+		for (int i = 0; i < 4; i++) {
+			attacker.channel.writeInbound(new PacketPlayInUseEntity(KillAura.npc.getEntityId()));
+		}
+		tick(4);
+		assertTrue(attacker.isOnline());
+		tick(1);
+		assertFalse(attacker.isOnline());
+		assertNull(attacker.channel.pipeline().get("HerexPacketReader"));
+	}
+
+	@Test
+	void killAuraBaitMovesThenIsDestroyedOnTimer6() {
+		CraftPlayer attacker = server.join("Steve");
+		hit(attacker, server.join("Alex"), 5);
+		sent(attacker);
+		tick(35);
+		assertEquals(0, Data.getConfig().getInt("Steve.checks.killaura.hits"));
+		assertTrue(attacker.isOnline());
+		List<Object> packets = sent(attacker);
+		Set<List<Double>> offsets = new HashSet<>();
+		for (Object packet : packets) {
+			if (packet instanceof PacketPlayOutEntityTeleport) {
+				PacketPlayOutEntityTeleport teleport = (PacketPlayOutEntityTeleport) packet;
+				offsets.add(Arrays.asList(teleport.x - 0.5, teleport.y - 64, teleport.z - 0.5));
+			}
+		}
+		assertEquals(new HashSet<>(Arrays.asList(Arrays.asList(0.0, 2.0, 1.0), Arrays.asList(1.0, 2.0, 1.0), Arrays.asList(1.0, 2.0, 0.0))), offsets);
+		assertInstanceOf(PacketPlayOutEntityDestroy.class, packets.get(packets.size() - 1));
+	}
+
+	@Test
+	void reachFromFiveBlocksWarnsAndTheTimerKicks() {
+		CraftPlayer staff = staff();
+		CraftPlayer attacker = server.join("Steve");
+		CraftPlayer target = server.join("Alex");
+		target.location = attacker.getLocation().add(5, 0, 0);
+		hit(attacker, target, 1);
+		assertEquals(3, Data.getConfig().getInt("Steve.checks.reach.warn"));
+		assertTrue(alerted(staff, "Reach"));
+		tick(59);
+		assertTrue(attacker.isOnline());
+		tick(1);
+		assertFalse(attacker.isOnline());
+	}
+
+	@Test
+	void shortHitsAndSwitchedOffChecksCountNothing() {
+		CraftPlayer attacker = server.join("Steve");
+		CraftPlayer target = server.join("Alex");
+		target.location = attacker.getLocation().add(4.9, 0, 0);
+		hit(attacker, target, 1);
+		assertEquals(0, Data.getConfig().getInt("Steve.checks.reach.warn"));
+
+		Settings.getConfig().set("herex.settings.checks.Reach", false);
+		Settings.getConfig().set("herex.settings.checks.KillAura", false);
+		target.location = attacker.getLocation().add(6, 0, 0);
+		hit(attacker, target, 5);
+		assertEquals(0, Data.getConfig().getInt("Steve.checks.reach.warn"));
+		assertEquals(1, Data.getConfig().getInt("Steve.checks.killaura.hits"));
+		assertTrue(sent(attacker).isEmpty());
+	}
+}
