@@ -10,6 +10,8 @@ import eu.evritec.herex.checks.KillAura;
 import eu.evritec.herex.config.Data;
 import eu.evritec.herex.config.Settings;
 
+import com.mojang.authlib.properties.Property;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -46,6 +48,8 @@ class CombatTest extends ServerTest {
 	void killAuraBaitHitFourTimesKicksOnTheNextRun() {
 		CraftPlayer attacker = server.join("Steve");
 		CraftPlayer target = server.join("Alex");
+		Property skin = new Property("textures", "skin", "signature");
+		target.getHandle().getProfile().getProperties().put("textures", skin);
 		hit(attacker, target, 4);
 		assertTrue(sent(attacker).isEmpty());
 		hit(attacker, target, 1);
@@ -53,6 +57,7 @@ class CombatTest extends ServerTest {
 		PacketPlayOutNamedEntitySpawn spawn = assertInstanceOf(PacketPlayOutNamedEntitySpawn.class, packets.get(0));
 		assertEquals("AyMate", spawn.entity.getProfile().getName());
 		assertEquals(attacker.getLocation().getX() + 1, spawn.entity.locX);
+		assertTrue(spawn.entity.getProfile().getProperties().get("textures").contains(skin));
 		assertEquals(276, assertInstanceOf(PacketPlayOutEntityEquipment.class, packets.get(packets.size() - 1)).item.item.id);
 
 		for (int i = 0; i < 4; i++) {

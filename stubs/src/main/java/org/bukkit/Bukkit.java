@@ -1,4 +1,5 @@
-// Stand-in of the server: its static calls reach the running stand-in Server.
+// Stand-in of the server: its static calls reach the running stand-in Server. The online players are a
+// copy, so a player kicked in a loop over them does not end the loop.
 package org.bukkit;
 
 import java.util.ArrayList;
