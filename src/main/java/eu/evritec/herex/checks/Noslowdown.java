@@ -2,7 +2,6 @@ package eu.evritec.herex.checks;
 
 import eu.evritec.herex.config.Data;
 import eu.evritec.herex.config.Settings;
-import eu.evritec.herex.config.Settings;
 import eu.evritec.herex.module.Category;
 import eu.evritec.herex.module.Module;
 import eu.evritec.herex.utils.BanMessage;
