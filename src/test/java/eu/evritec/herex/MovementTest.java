@@ -35,23 +35,29 @@ class MovementTest extends ServerTest {
 
 	@Test
 	void glideCancelsEachDropAndKicksOnTheSeventh() {
-		CraftPlayer staff = staff();
 		CraftPlayer player = server.join("Steve");
 		for (int i = 0; i < 6; i++) {
 			assertFalse(player.move(player.getLocation().subtract(0, 0.125, 0)));
 		}
 		assertTrue(player.isOnline());
-		assertTrue(alerted(staff, "Steve"));
 		move(player, 1, 0, -0.125);
 		assertFalse(player.isOnline());
+		CraftPlayer staff = staff();
+		move(server.join("Alex"), 1, 0, -0.125);
+		assertTrue(alerted(staff, "Alex"));
 	}
 
 	@Test
-	void invMoveKicksOnAClickAfterAnOpen() {
+	void invMoveKicksOnASprintingClickAfterAnOpen() {
 		CraftPlayer player = server.join("Steve");
+		player.sprinting = true;
 		call(new InventoryClickEvent(player));
 		assertTrue(player.isOnline());
 		call(new InventoryOpenEvent(player));
+		player.sprinting = false;
+		call(new InventoryClickEvent(player));
+		assertTrue(player.isOnline());
+		player.sprinting = true;
 		call(new InventoryClickEvent(player));
 		assertFalse(player.isOnline());
 	}
@@ -96,16 +102,15 @@ class MovementTest extends ServerTest {
 
 	@Test
 	void noSlowDownCancelsWalkingWithADrawnBowAndKicksOnTheFifth() {
-		CraftPlayer staff = staff();
 		CraftPlayer player = drawBow("Steve");
 		for (int i = 0; i < 4; i++) {
 			assertFalse(player.move(player.getLocation().add(0.3, 0, 0)));
 		}
-		assertTrue(alerted(staff, "(NoSlowDown)"));
 		move(player, 1, 0.3, 0);
 		assertFalse(player.isOnline());
 
 		CraftPlayer switched = drawBow("Alex");
+		call(new PlayerInteractEvent(switched, Action.RIGHT_CLICK_AIR));
 		call(new PlayerItemHeldEvent(switched));
 		assertTrue(switched.move(switched.getLocation().add(0.3, 0, 0)));
 	}
@@ -121,11 +126,12 @@ class MovementTest extends ServerTest {
 
 	@Test
 	void ghostModeKeepsTheMoveThatItCounts() {
-		staff();
+		CraftPlayer staff = staff();
 		Settings.getConfig().set("herex.settings.mode.ghost", true);
 		CraftPlayer player = drawBow("Steve");
 		assertTrue(player.move(player.getLocation().add(0.3, 0, 0)));
 		assertEquals(1, Data.getConfig().getInt("Steve.checks.noslow"));
+		assertTrue(alerted(staff, "(NoSlowDown)"));
 	}
 
 	@Test

@@ -55,27 +55,26 @@ public class Glide extends Module implements Listener {
 				}
 
 			}
-			// Stored 6 is read on the seventh match. The kick needs at least one online holder of
-			// the permission, and ghost mode off.
+			// Stored 6 is read on the seventh match. The kick needs ghost mode off.
 			if(checks >= 6){
 				for (Player pls:Bukkit.getOnlinePlayers()) {
 					if(pls.hasPermission("herex.mode.ghost")){
 						pls.sendMessage(ChatColor.translateAlternateColorCodes('&',
 								MsgUtil.prefix + "&c" + p.getName() + " &7Suspect for: &cIlegalMovements (Nofall/Bhop) &5|| &7Failed: &c" + e.getFrom().getY() + " &5|| &7Warns: &c" + checks));
-
-						// In ghost mode the handler returns here, so the kick and reset are
-						// skipped and the count keeps growing.
-						if(Settings.getConfig().getBoolean("herex.settings.mode.ghost")){
-							return;
-						}
-
-						e.setCancelled(true);
-
-						p.kickPlayer(BanMessage.sendban("Glide/Fly"));
-						Data.getConfig().set(p.getName() + ".checks.glide", 0);
-						Data.save();
 					}
 				}
+
+				// In ghost mode the handler returns here, so the kick and reset are
+				// skipped and the count keeps growing.
+				if(Settings.getConfig().getBoolean("herex.settings.mode.ghost")){
+					return;
+				}
+
+				e.setCancelled(true);
+
+				p.kickPlayer(BanMessage.sendban("Glide/Fly"));
+				Data.getConfig().set(p.getName() + ".checks.glide", 0);
+				Data.save();
 			}
 		}
 	}

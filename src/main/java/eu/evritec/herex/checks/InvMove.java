@@ -15,7 +15,8 @@ import org.bukkit.event.inventory.InventoryOpenEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
 
 /**
- * Kicks a player who clicks in an inventory after an open event has been seen for them.
+ * Kicks a player who clicks in an inventory while sprinting after an open event has been seen for
+ * them.
  */
 public class InvMove extends Module implements Listener {
     public InvMove() {super("InvMove", Category.MOVEMENTS);}
@@ -39,7 +40,7 @@ public class InvMove extends Module implements Listener {
     public void onplayerclick(InventoryClickEvent e){
         // The cast assumes the clicker is a Player.
         Player p = (Player) e.getWhoClicked();
-        if(isopen.contains(p)){
+        if(isopen.contains(p) && p.isSprinting()){
             p.kickPlayer(BanMessage.sendban("InvMove"));
             isopen.remove(p);
         }

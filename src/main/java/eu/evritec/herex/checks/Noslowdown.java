@@ -65,15 +65,13 @@ public class Noslowdown extends Module implements Listener {
 								MsgUtil.prefix + "&c" + p.getName()
 										+ " &7Suspect for: &cIlegalMovements (NoSlowDown) &5|| &7Failed: &c"
 										+ distance + " &5|| &7Warns: &c&l" + checks));
-						// Kick and reset run inside the permission test, so they happen only while
-						// a player holding herex.mode.ghost is online.
-						if (checks >= 4) {
-							p.kickPlayer(BanMessage.sendban("NoSlowDown"));
-							Data.getConfig().set(p.getName() + ".checks.noslow", Integer.valueOf(0));
-							Data.save();
-							this.bowspaned.remove(p);
-						}
 					}
+				}
+				if (checks >= 4) {
+					p.kickPlayer(BanMessage.sendban("NoSlowDown"));
+					Data.getConfig().set(p.getName() + ".checks.noslow", Integer.valueOf(0));
+					Data.save();
+					this.bowspaned.remove(p);
 				}
 			} else {
 				int checks = Data.getConfig().getInt(p.getName() + ".checks.noslow");
@@ -86,13 +84,13 @@ public class Noslowdown extends Module implements Listener {
 								MsgUtil.prefix + "&c" + p.getName()
 										+ " &7Suspect for: &cIlegalMovements (NoSlowDown) &5|| &7Failed: &c"
 										+ distance + " &5|| &7Warns: &c&l" + checks));
-						if (checks >= 4) {
-							p.kickPlayer(BanMessage.sendban("NoSlowDown"));
-							Data.getConfig().set(p.getName() + ".checks.noslow", Integer.valueOf(0));
-							Data.save();
-							this.bowspaned.remove(p);
-						}
 					}
+				}
+				if (checks >= 4) {
+					p.kickPlayer(BanMessage.sendban("NoSlowDown"));
+					Data.getConfig().set(p.getName() + ".checks.noslow", Integer.valueOf(0));
+					Data.save();
+					this.bowspaned.remove(p);
 				}
 			}
 		}
@@ -108,7 +106,9 @@ public class Noslowdown extends Module implements Listener {
 		if ((e.getPlayer().getItemInHand().isSimilar(bow))
 				&& ((e.getAction() == Action.RIGHT_CLICK_BLOCK) || (e.getAction() == Action.RIGHT_CLICK_AIR))
 				&& (p.getInventory().contains(Material.ARROW))) {
-			this.bowspaned.add(p);
+			if (!this.bowspaned.contains(p)) {
+				this.bowspaned.add(p);
+			}
 		}
 	}
 
