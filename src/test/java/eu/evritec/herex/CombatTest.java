@@ -12,6 +12,8 @@ import eu.evritec.herex.config.Settings;
 
 import com.mojang.authlib.properties.Property;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -25,6 +27,7 @@ import net.minecraft.server.v1_8_R3.PacketPlayOutEntityTeleport;
 import net.minecraft.server.v1_8_R3.PacketPlayOutNamedEntitySpawn;
 
 import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
+import org.bukkit.entity.Entity;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.junit.jupiter.api.Test;
 
@@ -45,7 +48,7 @@ class CombatTest extends ServerTest {
 	}
 
 	@Test
-	void killAuraBaitHitFourTimesKicksOnTheNextRun() {
+	void killAuraBaitHitFourTimesKicksItsAttackerOnTheNextRun() {
 		CraftPlayer attacker = server.join("Steve");
 		CraftPlayer target = server.join("Alex");
 		Property skin = new Property("textures", "skin", "signature");
@@ -60,6 +63,7 @@ class CombatTest extends ServerTest {
 		assertTrue(spawn.entity.getProfile().getProperties().get("textures").contains(skin));
 		assertEquals(276, assertInstanceOf(PacketPlayOutEntityEquipment.class, packets.get(packets.size() - 1)).item.item.id);
 
+		hit(target, attacker, 5);
 		for (int i = 0; i < 4; i++) {
 			attacker.channel.writeInbound(new PacketPlayInUseEntity(KillAura.npc.getEntityId()));
 		}
@@ -67,14 +71,17 @@ class CombatTest extends ServerTest {
 		assertTrue(attacker.isOnline());
 		tick(1);
 		assertFalse(attacker.isOnline());
+		assertTrue(target.isOnline());
 		assertNull(attacker.channel.pipeline().get("HerexPacketReader"));
 	}
 
 	@Test
 	void killAuraBaitMovesThenIsDestroyedOnTimer6() {
+		int[] runs = {0};
+		server.scheduler.runTaskTimer(null, () -> runs[0]++, 1, 1);
 		CraftPlayer attacker = server.join("Steve");
-		hit(attacker, server.join("Alex"), 5);
-		sent(attacker);
+		hit(attacker, server.join("Alex"), 6);
+		assertEquals(1, sent(attacker).stream().filter(PacketPlayOutNamedEntitySpawn.class::isInstance).count());
 		tick(35);
 		assertEquals(0, Data.getConfig().getInt("Steve.checks.killaura.hits"));
 		assertTrue(attacker.isOnline());
@@ -87,28 +94,47 @@ class CombatTest extends ServerTest {
 			}
 		}
 		assertEquals(new HashSet<>(Arrays.asList(Arrays.asList(0.0, 2.0, 1.0), Arrays.asList(1.0, 2.0, 1.0), Arrays.asList(1.0, 2.0, 0.0))), offsets);
-		assertInstanceOf(PacketPlayOutEntityDestroy.class, packets.get(packets.size() - 1));
+		assertEquals(1, packets.stream().filter(PacketPlayOutEntityDestroy.class::isInstance).count());
+		tick(10);
+		assertEquals(45, runs[0]);
+		assertEquals(0, Data.getConfig().getInt("Steve.checks.killaura.timer"));
 	}
 
 	@Test
-	void reachFromFiveBlocksWarnsAndTheTimerKicks() {
+	void reachFromFiveBlocksWarnsOnceAndTheTimerEndsOrKicksOnTheThird() {
 		CraftPlayer staff = staff();
 		CraftPlayer attacker = server.join("Steve");
 		CraftPlayer target = server.join("Alex");
 		target.location = attacker.getLocation().add(5, 0, 0);
 		hit(attacker, target, 1);
-		assertEquals(3, Data.getConfig().getInt("Steve.checks.reach.warn"));
+		assertEquals(1, Data.getConfig().getInt("Steve.checks.reach.warn"));
 		assertTrue(alerted(staff, "Reach"));
+		tick(180);
+		assertEquals(3, Data.getConfig().getInt("Steve.checks.reach.timer"));
+		tick(420);
+		assertEquals(0, Data.getConfig().getInt("Steve.checks.reach.timer"));
+
+		hit(attacker, target, 3);
 		tick(59);
 		assertTrue(attacker.isOnline());
 		tick(1);
 		assertFalse(attacker.isOnline());
+		tick(60);
+		assertEquals(1, Data.getConfig().getInt("Steve.checks.reach.timer"));
 	}
 
 	@Test
-	void shortHitsAndSwitchedOffChecksCountNothing() {
+	void shortHitsMobHitsAndSwitchedOffChecksCountNothing() {
 		CraftPlayer attacker = server.join("Steve");
 		CraftPlayer target = server.join("Alex");
+		PrintStream err = System.err;
+		ByteArrayOutputStream log = new ByteArrayOutputStream();
+		System.setErr(new PrintStream(log));
+		call(new EntityDamageByEntityEvent(attacker, new Entity() {}));
+		call(new EntityDamageByEntityEvent(new Entity() {}, target));
+		System.setErr(err);
+		assertEquals("", log.toString());
+
 		target.location = attacker.getLocation().add(4.9, 0, 0);
 		hit(attacker, target, 1);
 		assertEquals(0, Data.getConfig().getInt("Steve.checks.reach.warn"));

@@ -10,12 +10,12 @@ import eu.evritec.herex.utils.BanMessage;
 import net.minecraft.server.v1_8_R3.Item;
 import net.minecraft.server.v1_8_R3.ItemStack;
 
-import org.bukkit.Bukkit;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
+import org.bukkit.scheduler.BukkitRunnable;
 
 /**
  * After repeated hits, spawns a fake player near the attacker and moves it around over a short
@@ -44,19 +44,20 @@ public class KillAura implements Listener{
     public void onPlayerAtack(EntityDamageByEntityEvent e) {
         if (!Settings.getConfig().getBoolean("herex.settings.checks.KillAura")) return;
 
-        // Both casts assume the damaged and damaging entities are players.
+        // only player-vs-player hits are checked
+        if (!(e.getEntity() instanceof Player) || !(e.getDamager() instanceof Player)) return;
         Player p = (Player) e.getEntity();
         Player atacker = (Player) e.getDamager();
 
 
         atackerr = atacker;
         // hits is the count before this hit, so the NPC sequence starts on the fifth hit, when
-        // stored 4 is read.
+        // stored 4 is read; later hits count on until the sequence resets them to 0.
         int hits = Data.getConfig().getInt(atacker.getName() + ".checks.killaura.hits");
         Data.getConfig().set(atacker.getName() + ".checks.killaura.hits",hits+1);
         Data.save();
         
-        if (hits >= 4){
+        if (hits == 4){
             // The reader stays injected until timer 5, or until warn reaches 4.
             PacketReader pr = new PacketReader(atacker);
             pr.inject();
@@ -81,13 +82,11 @@ public class KillAura implements Listener{
 
             // First run after 5 ticks, then every 5 ticks. At 20 ticks per second that is every
             // 0.25 s, and timer 6 is read on the seventh run, about 1.75 s in.
-            Bukkit.getScheduler().runTaskTimer(plugin, new Runnable(){
+            new BukkitRunnable(){
                 @Override
                 public void run(){
 
-                    // warn is read through the static atackerr, while timer and hits use the
-                    // captured atacker.
-                    int checks1 = Data.getConfig().getInt(atackerr.getName() + ".checks.killaura.warn");
+                    int checks1 = Data.getConfig().getInt(atacker.getName() + ".checks.killaura.warn");
 
                     int timer = Data.getConfig().getInt(atacker.getName() + ".checks.killaura.timer");
                     Data.getConfig().set(atacker.getName() + ".checks.killaura.timer",timer+1);
@@ -103,12 +102,11 @@ public class KillAura implements Listener{
                         Data.save();
                         Data.getConfig().set(atacker.getName() + ".checks.killaura.hits",0);
                         Data.save();
-                        Data.getConfig().set(atackerr.getName() + ".checks.killaura.warn",0);
+                        Data.getConfig().set(atacker.getName() + ".checks.killaura.warn",0);
                         npc.rmvFromTablist();
                         npc.destroy();
                         atacker.kickPlayer(BanMessage.sendban("Killaura"));
-                        // Cancels every task on the scheduler, not only this timer.
-                        Bukkit.getScheduler().cancelAllTasks();
+                        cancel();
                     }
                     else if(timer == 1){
                         // Timers 1 to 5 move the NPC among spots two blocks above the attacker,
@@ -140,14 +138,13 @@ public class KillAura implements Listener{
                         Data.save();
                         Data.getConfig().set(atacker.getName() + ".checks.killaura.hits",0);
                         Data.save();
-                        Bukkit.getScheduler().cancelAllTasks();
+                        cancel();
                     }
 
                     npc.rmvFromTablist();
-                    npc.destroy();
 
                 }
-            },5L,5L);
+            }.runTaskTimer(plugin,5L,5L);
         }
     }
 }

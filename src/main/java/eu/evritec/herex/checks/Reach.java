@@ -43,39 +43,39 @@ public class Reach implements Listener {
 		// Distance is measured between the two players' locations; 5.0 blocks or more counts as a
 		// warning.
 		if(distance >= 5.0D){
+			int check = Data.getConfig().getInt(atacker.getName() + ".checks.reach.warn" );
+			Data.getConfig().set(atacker.getName() +".checks.reach.warn", check +1);
+			Data.save();
 			for(Player pls : Bukkit.getOnlinePlayers()){
-				int check = Data.getConfig().getInt(atacker.getName() + ".checks.reach.warn" );
-				Data.getConfig().set(atacker.getName() +".checks.reach.warn", check +1);
-				Data.save();
 				// isCheck holds one timer per attacker, so repeat hits do not start another.
 				if(isCheck.contains(atacker)){
 					
 				}else{
 					isCheck.add(atacker);
 					// Runs every 60 ticks, first after 60; the warn count read before the reset
-					// decides the kick at 3 or more.
-					Bukkit.getScheduler().runTaskTimer(plugin, new BukkitRunnable(){
+					// decides the kick at 3 or more, and the timer ends the check on its ninth run.
+					new BukkitRunnable(){
 						public void run(){
 							int check = Data.getConfig().getInt(atacker.getName() + ".checks.reach.warn" );
 							int timer = Data.getConfig().getInt(atacker.getName() + ".checks.reach.timer" );
 							Data.getConfig().set(atacker.getName() + ".checks.reach.timer", timer+1);
 							Data.save();
 							Data.getConfig().set(atacker.getName() +".checks.reach.warn", 0);
-							Data.getConfig().set(atacker.getName() +".checks.reach.timer", 0);
 							Data.save();
 							if(timer >= 8){
 								Data.getConfig().set(atacker.getName() +".checks.reach.warn", 0);
 								Data.getConfig().set(atacker.getName() +".checks.reach.timer", 0);
 								Data.save();
-								Bukkit.getScheduler().cancelAllTasks();
+								cancel();
 								isCheck.remove(atacker);
 							}
 							if(check >= 3){
 								atacker.kickPlayer(BanMessage.sendban("Reach"));
+								cancel();
 								isCheck.remove(atacker);
 							}
 						}
-					}, 60L, 60L);
+					}.runTaskTimer(plugin, 60L, 60L);
 				}
 				if(pls.hasPermission("herex.mode.ghost")){
 					pls.sendMessage(ChatColor.translateAlternateColorCodes('&', MsgUtil.prefix + "&c" + atacker.getName() + " &7Suspect for: &cReach &5|| &7Distance &c" + distance + " &5|| &7Warns: &c" + check));

@@ -8,11 +8,13 @@ import org.bukkit.plugin.Plugin;
 
 public class BukkitScheduler {
     private static class Task {
+        final Plugin plugin;
         final Runnable runnable;
         final long period;
         long wait;
 
-        Task(Runnable runnable, long delay, long period) {
+        Task(Plugin plugin, Runnable runnable, long delay, long period) {
+            this.plugin = plugin;
             this.runnable = runnable;
             this.wait = delay;
             this.period = period;
@@ -22,11 +24,19 @@ public class BukkitScheduler {
     private final List<Task> tasks = new ArrayList<>();
 
     public void runTaskTimer(Plugin plugin, Runnable task, long delay, long period) {
-        tasks.add(new Task(task, delay, period));
+        tasks.add(new Task(plugin, task, delay, period));
     }
 
     public void cancelAllTasks() {
         tasks.clear();
+    }
+
+    public void cancelTasks(Plugin plugin) {
+        tasks.removeIf(task -> task.plugin == plugin);
+    }
+
+    void cancel(Runnable runnable) {
+        tasks.removeIf(task -> task.runnable == runnable);
     }
 
     public void tick() {
