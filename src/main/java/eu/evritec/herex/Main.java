@@ -36,7 +36,7 @@ public class Main extends JavaPlugin {
 		pm.registerEvents(new KillAura(this), this);
 		pm.registerEvents(new Reach(this), this);
 
-		getCommand("herex").setExecutor(new CoreCommand());
+		getCommand("herex").setExecutor(new CoreCommand(this));
 
 		FileConfiguration config = Settings.getConfig();
 		if (config.getBoolean("herex.settings.mysql.enabled")) {

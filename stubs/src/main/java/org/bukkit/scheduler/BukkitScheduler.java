@@ -27,10 +27,6 @@ public class BukkitScheduler {
         tasks.add(new Task(plugin, task, delay, period));
     }
 
-    public void cancelAllTasks() {
-        tasks.clear();
-    }
-
     public void cancelTasks(Plugin plugin) {
         tasks.removeIf(task -> task.plugin == plugin);
     }
