@@ -33,8 +33,8 @@ public class KillAura implements Listener{
     }
 
     /**
-     * These fields are static, so each attacker reaching the threshold overwrites the values seen
-     * by every running task.
+     * These fields are static, so each attacker reaching the threshold overwrites them; npc is the
+     * one that every running task and PacketReader use.
      */
     public static NPC npc = null;
     public static Player atackerr = null;
