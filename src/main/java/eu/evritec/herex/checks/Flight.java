@@ -32,13 +32,13 @@ public class Flight implements Listener {
             Vector vec = to.toVector();
             // Straight-line length of this step in blocks, vertical part included. From (0,64,0)
             // to (0.3,64.5,0) gives sqrt(0.09+0.25) ≈ 0.583, which is not flagged.
-            double i = vec.distance(from.toVector());
+            double distance = vec.distance(from.toVector());
 
             if(p.getVehicle() != null){return;}
             if(p.getGameMode() == GameMode.CREATIVE){return;}
             if (p.isOp()){return;}
 
-            if(p.getFallDistance() == 0 && p.getLocation().getBlock().getRelative(BlockFace.UP).getType().equals(Material.AIR) && (i > 0.6)){
+            if(p.getFallDistance() == 0 && p.getLocation().getBlock().getRelative(BlockFace.UP).getType().equals(Material.AIR) && (distance > 0.6)){
 
                 // checks1 is the count before this increment. The kick branch first runs on the
                 // fifth flagged step, when stored 4 is read.
@@ -69,7 +69,7 @@ public class Flight implements Listener {
                         }
                         if (pl.hasPermission("herex.mode.ghost")) {
                             pl.sendMessage(ChatColor.translateAlternateColorCodes('&',
-                                    MsgUtil.prefix + "&c" + p.getName() + " &7Suspect for: &cIlegalMovements (Flight) &5|| &7Failed: &c" + i + " &5|| &7Warns: &c&l" + checks1));
+                                    MsgUtil.prefix + "&c" + p.getName() + " &7Suspect for: &cIlegalMovements (Flight) &5|| &7Failed: &c" + distance + " &5|| &7Warns: &c&l" + checks1));
                         }
                     }
                 }

@@ -46,10 +46,10 @@ public class Jesus extends Module implements Listener {
         Location from = e.getFrom().clone();
         Location to = e.getTo().clone();
         Vector vec = to.toVector();
-        double i = vec.distance(from.toVector());
+        double distance = vec.distance(from.toVector());
 
         // Zero-length moves, such as turning the head only, skip every check.
-        if(i != 0.0) {
+        if(distance != 0.0) {
 
             if (p.getVehicle() != null) {return;}
             if (p.getGameMode() == GameMode.CREATIVE) {return;}
@@ -62,7 +62,7 @@ public class Jesus extends Module implements Listener {
 
             // Both bounds are exclusive. A step of (0.2,0,0.1) has length sqrt(0.05) ≈ 0.224 and
             // qualifies.
-            if ((i > 0.20) && (i < 0.29)) {
+            if ((distance > 0.20) && (distance < 0.29)) {
                 // Material.WATER is one constant, so other liquid types fall to the else branch.
                 // Over it only the timer is reset; the checks count is kept.
                 if (e.getPlayer().getLocation().getBlock().getRelative(BlockFace.DOWN).getType().equals(Material.WATER)) {
@@ -101,7 +101,7 @@ public class Jesus extends Module implements Listener {
                                     // this step's length and the block type below p.
                                     if (pl.hasPermission("herex.mode.ghost")) {
                                         pl.sendMessage(ChatColor.translateAlternateColorCodes('&',
-                                                MsgUtil.prefix + "&c" + p.getName() + " &7Suspect for: &cIlegalMovements (LiquidWalk) &5|| &7Failed: &c" + i + " &5|| &7BlockType: &c" + e.getPlayer().getLocation().getBlock().getRelative(BlockFace.DOWN).getType()));
+                                                MsgUtil.prefix + "&c" + p.getName() + " &7Suspect for: &cIlegalMovements (LiquidWalk) &5|| &7Failed: &c" + distance + " &5|| &7BlockType: &c" + e.getPlayer().getLocation().getBlock().getRelative(BlockFace.DOWN).getType()));
                                     }
                                 }
                             }

@@ -34,10 +34,10 @@ public class NoFall extends Module  implements Listener {
             Location from = e.getFrom().clone();
             Location to = e.getTo().clone();
             Vector vec = to.toVector();
-            double i = vec.distance(from.toVector());
+            double distance = vec.distance(from.toVector());
 
             // Zero-length moves, such as turning the head only, are ignored.
-            if (i == 0.0) {
+            if (distance == 0.0) {
                 return;
             }  if (e.getPlayer().getLocation().getBlock().getRelative(BlockFace.DOWN).isLiquid()){return;}
 
@@ -51,7 +51,7 @@ public class NoFall extends Module  implements Listener {
 
             // A step of (1.0,0,0.5) has length sqrt(1.25) ≈ 1.118 and counts as both speed and
             // hop.
-            if ((p.getFallDistance() == 0) && (i > 1.1) && (p.isOnGround())) {
+            if ((p.getFallDistance() == 0) && (distance > 1.1) && (p.isOnGround())) {
                 // checks1 is the count before this increment, so the threshold of 6 is first met
                 // on the seventh flagged step.
                 int checks1 = Data.getConfig().getInt(p.getName() + ".checks.speed");
@@ -76,7 +76,7 @@ public class NoFall extends Module  implements Listener {
 
                             if (pl.hasPermission("herex.mode.ghost")) {
                                 pl.sendMessage(ChatColor.translateAlternateColorCodes('&',
-                                        MsgUtil.prefix + "&c" + p.getName() + " &7Suspect for: &cIlegalMovements (Speed/Step) &5|| &7Failed: &c" + i + " &5|| &7Warns: &c&l" + checks1));
+                                        MsgUtil.prefix + "&c" + p.getName() + " &7Suspect for: &cIlegalMovements (Speed/Step) &5|| &7Failed: &c" + distance + " &5|| &7Warns: &c&l" + checks1));
 
                                 Data.getConfig().set(p.getName() + ".checks.speed", 0);
                                 Data.save();
@@ -93,7 +93,7 @@ public class NoFall extends Module  implements Listener {
                     }
                 }
             }
-            if ((p.getFallDistance() == 0) && (i > 0.65) && (p.isOnGround())) {
+            if ((p.getFallDistance() == 0) && (distance > 0.65) && (p.isOnGround())) {
                 // checks is the count before this increment, so the kick first happens on the
                 // seventh flagged step, when stored 6 is read.
                 int checks = Data.getConfig().getInt(p.getName() + ".checks.hop");
@@ -121,7 +121,7 @@ public class NoFall extends Module  implements Listener {
                     // whatever the count.
                     if (pl.hasPermission("herex.mode.ghost")) {
                         pl.sendMessage(ChatColor.translateAlternateColorCodes('&',
-                                MsgUtil.prefix + "&c" + p.getName() + " &7Suspect for: &cIlegalMovements (Nofall/Bhop) &5|| &7Failed: &c" + i + " &5|| &7Warns: &c" + checks));
+                                MsgUtil.prefix + "&c" + p.getName() + " &7Suspect for: &cIlegalMovements (Nofall/Bhop) &5|| &7Failed: &c" + distance + " &5|| &7Warns: &c" + checks));
                         if (checks >= 6) {
                             if (Settings.getConfig().getBoolean("herex.settings.mode.ghost")) {
                                 Data.getConfig().set(p.getName() + ".checks.hop", 0);
