@@ -49,8 +49,6 @@ public class InvMove extends Module implements Listener {
 
     @EventHandler
     public void onOpen(InventoryOpenEvent e) {
-        Player p = (Player) e.getPlayer();
-
         // Repeated opens add duplicates, and each kick removes just one.
         isopen.add(e.getPlayer());
 

@@ -57,9 +57,6 @@ public class Jesus extends Module implements Listener {
             if (p.isFlying()) {return;}
 
 
-            if (!e.getPlayer().getLocation().getBlock().getRelative(BlockFace.DOWN).isLiquid()) {
-            }
-
             // Both bounds are exclusive. A step of (0.2,0,0.1) has length sqrt(0.05) ≈ 0.224 and
             // qualifies.
             if ((distance > 0.20) && (distance < 0.29)) {

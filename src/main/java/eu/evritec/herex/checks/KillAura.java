@@ -46,7 +46,6 @@ public class KillAura implements Listener{
 
         // only player-vs-player hits are checked
         if (!(e.getEntity() instanceof Player) || !(e.getDamager() instanceof Player)) return;
-        Player p = (Player) e.getEntity();
         Player atacker = (Player) e.getDamager();
 
 
@@ -62,7 +61,7 @@ public class KillAura implements Listener{
             PacketReader pr = new PacketReader(atacker);
             pr.inject();
 
-            target = (Entity) e.getEntity();
+            target = e.getEntity();
 
             // Spawn a fake player above the attacker to see whether it gets hit
             npc = new NPC("AyMate", atacker.getLocation().add(1, 2, 0));

@@ -51,7 +51,7 @@ public class Noslowdown extends Module implements Listener {
 		} else if (p.isSprinting()) {
 		} else if (this.bowspaned.contains(p)
 				&& (p.getFallDistance() == 0.0F) && (distance > 0.2D)
-				&& (p.isOnGround() == true)) {
+				&& p.isOnGround()) {
 			// Ghost mode only counts and reports; the other branch also cancels the move.
 			if (Settings.getConfig().getBoolean("herex.settings.mode.ghost")) {
 				// checks is read before the increment, so the message shows the earlier count and
@@ -69,7 +69,7 @@ public class Noslowdown extends Module implements Listener {
 				}
 				if (checks >= 4) {
 					p.kickPlayer(BanMessage.sendban("NoSlowDown"));
-					Data.getConfig().set(p.getName() + ".checks.noslow", Integer.valueOf(0));
+					Data.getConfig().set(p.getName() + ".checks.noslow", 0);
 					Data.save();
 					this.bowspaned.remove(p);
 				}
@@ -88,7 +88,7 @@ public class Noslowdown extends Module implements Listener {
 				}
 				if (checks >= 4) {
 					p.kickPlayer(BanMessage.sendban("NoSlowDown"));
-					Data.getConfig().set(p.getName() + ".checks.noslow", Integer.valueOf(0));
+					Data.getConfig().set(p.getName() + ".checks.noslow", 0);
 					Data.save();
 					this.bowspaned.remove(p);
 				}

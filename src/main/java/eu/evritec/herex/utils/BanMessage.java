@@ -13,7 +13,6 @@ public class BanMessage {
     public static String sendban(String type){
         // Each '&' code becomes a colour code, and each newline starts another line of the kick
         // message.
-        String banb = ChatColor.translateAlternateColorCodes('&',"&7[&3&lHerex-Cheat&7]" + "\n" + "&3&lKicked for: &c&l[HackedClient]"+"\n"+"&6This is not a ban! but a warning"+"\n"+"\n"+"&aMay be a glitch? Report it to the staff members!" );
-        return banb;
+        return ChatColor.translateAlternateColorCodes('&',"&7[&3&lHerex-Cheat&7]" + "\n" + "&3&lKicked for: &c&l[HackedClient]"+"\n"+"&6This is not a ban! but a warning"+"\n"+"\n"+"&aMay be a glitch? Report it to the staff members!" );
     }
 }
