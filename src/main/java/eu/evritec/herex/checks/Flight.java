@@ -40,13 +40,13 @@ public class Flight implements Listener {
 
             if(p.getFallDistance() == 0 && p.getLocation().getBlock().getRelative(BlockFace.UP).getType().equals(Material.AIR) && (distance > 0.6)){
 
-                // checks1 is the count before this increment. The kick branch first runs on the
+                // checks is the count before this increment. The kick branch first runs on the
                 // fifth flagged step, when stored 4 is read.
-                int checks1 = Data.getConfig().getInt(p.getName() + ".checks.flight");
-                Data.getConfig().set(p.getName() + ".checks.flight",checks1+1);
+                int checks = Data.getConfig().getInt(p.getName() + ".checks.flight");
+                Data.getConfig().set(p.getName() + ".checks.flight",checks+1);
                 Data.save();
 
-                if(checks1 >= 4) {
+                if(checks >= 4) {
 
                     for (Player pl : Bukkit.getOnlinePlayers()) {
 
@@ -69,7 +69,7 @@ public class Flight implements Listener {
                         }
                         if (pl.hasPermission("herex.mode.ghost")) {
                             pl.sendMessage(ChatColor.translateAlternateColorCodes('&',
-                                    MsgUtil.prefix + "&c" + p.getName() + " &7Suspect for: &cIlegalMovements (Flight) &5|| &7Failed: &c" + distance + " &5|| &7Warns: &c&l" + checks1));
+                                    MsgUtil.prefix + "&c" + p.getName() + " &7Suspect for: &cIlegalMovements (Flight) &5|| &7Failed: &c" + distance + " &5|| &7Warns: &c&l" + checks));
                         }
                     }
                 }

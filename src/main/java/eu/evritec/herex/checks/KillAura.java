@@ -85,7 +85,7 @@ public class KillAura implements Listener{
                 @Override
                 public void run(){
 
-                    int checks1 = Data.getConfig().getInt(atacker.getName() + ".checks.killaura.warn");
+                    int warn = Data.getConfig().getInt(atacker.getName() + ".checks.killaura.warn");
 
                     int timer = Data.getConfig().getInt(atacker.getName() + ".checks.killaura.timer");
                     Data.getConfig().set(atacker.getName() + ".checks.killaura.timer",timer+1);
@@ -95,7 +95,7 @@ public class KillAura implements Listener{
 
                     // A warn count of 4 or more ends the sequence at once: reader removed,
                     // counters reset, NPC removed, attacker kicked.
-                    if(checks1 >= 4){
+                    if(warn >= 4){
                         pr.uninject();
                         Data.getConfig().set(atacker.getName() + ".checks.killaura.timer",0);
                         Data.save();

@@ -52,15 +52,15 @@ public class NoFall extends Module  implements Listener {
             // A step of (1.0,0,0.5) has length sqrt(1.25) ≈ 1.118 and counts as both speed and
             // hop.
             if ((p.getFallDistance() == 0) && (distance > 1.1) && (p.isOnGround())) {
-                // checks1 is the count before this increment, so the threshold of 6 is first met
+                // checks is the count before this increment, so the threshold of 6 is first met
                 // on the seventh flagged step.
-                int checks1 = Data.getConfig().getInt(p.getName() + ".checks.speed");
-                Data.getConfig().set(p.getName() + ".checks.speed", checks1 + 1);
+                int checks = Data.getConfig().getInt(p.getName() + ".checks.speed");
+                Data.getConfig().set(p.getName() + ".checks.speed", checks + 1);
                 Data.save();
 
 
                 for (Player pl : Bukkit.getOnlinePlayers()) {
-                    if (checks1 >= 6) {
+                    if (checks >= 6) {
                         if (!pl.isOnline()) {
                         } else {
 
@@ -76,7 +76,7 @@ public class NoFall extends Module  implements Listener {
 
                             if (pl.hasPermission("herex.mode.ghost")) {
                                 pl.sendMessage(ChatColor.translateAlternateColorCodes('&',
-                                        MsgUtil.prefix + "&c" + p.getName() + " &7Suspect for: &cIlegalMovements (Speed/Step) &5|| &7Failed: &c" + distance + " &5|| &7Warns: &c&l" + checks1));
+                                        MsgUtil.prefix + "&c" + p.getName() + " &7Suspect for: &cIlegalMovements (Speed/Step) &5|| &7Failed: &c" + distance + " &5|| &7Warns: &c&l" + checks));
 
                                 Data.getConfig().set(p.getName() + ".checks.speed", 0);
                                 Data.save();
